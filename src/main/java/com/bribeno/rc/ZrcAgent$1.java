@@ -1,0 +1,29 @@
+package com.bribeno.rc;
+
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * unity SDK enter
+ */
+class ZrcAgent$1 implements com.bribeno.rc.ZrcCallback {
+	private final String objectName;
+	private final String onSuccessMethodName;
+	private final String onFailedMethodName;
+
+	ZrcAgent$1(String objectName,String onSuccessMethodName,String onFailedMethodName) {
+		this.objectName = objectName;
+		this.onSuccessMethodName = onSuccessMethodName;
+		this.onFailedMethodName = onFailedMethodName;
+	}
+
+	@Override
+	public void onFailed(int errCode, String errMsg) {
+		String error_message = errCode + "|" + errMsg;
+		UnityPlayer.UnitySendMessage(objectName, onFailedMethodName, error_message);
+	}
+
+	@Override
+	public void onSuccess(String code) {
+		UnityPlayer.UnitySendMessage(objectName, onSuccessMethodName, code);
+	}
+}
