@@ -31,7 +31,7 @@ class ZrcAgent$2 implements Runnable {
             param.put("uid", ZrcAgent.getZrcUid());
             param.put("sign", sign);
             String result = NetUtils.get(ZrcAgent.getZrcUrl(), param);
-            if ("fail".equals(result)) {
+            if ("".equals(result)) {
                 //http error
                 callback.onFailed(ZrcAgent.ERROR_HTTP_ERROR, "http error");
             } else {

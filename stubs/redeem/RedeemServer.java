@@ -1,0 +1,51 @@
+package redeem;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the redeem server: the codes it starts with (code = result) are redeemable once each,
+ * for requests whose sign header is MD5(code + uid).
+ * By hand: java stubs/redeem/RedeemServer.java PORT CODE=RESULT ...
+ */
+public class RedeemServer {
+	public static HttpServer start(int port, Map<String, String> codes) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/exchangeCode/useExchangeCode", exchange -> {
+			Headers headers = exchange.getRequestHeaders();
+			String code = headers.getFirst("code");
+			String sign = code + headers.getFirst("uid");
+			String body;
+			try {
+				sign = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(sign.getBytes("UTF-8"))));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			synchronized (codes) {
+				String result = sign.equals(headers.getFirst("sign")) ? codes.remove(code) : null;
+				body = result != null ? "{\"result\": \"" + result + "\"}"
+						: "{\"err_code\": 1, \"err_msg\": \"bad sign or invalid or used code\"}";
+			}
+			exchange.sendResponseHeaders(200, body.getBytes("UTF-8").length);
+			exchange.getResponseBody().write(body.getBytes("UTF-8"));
+			exchange.close();
+		});
+		server.start();
+		return server;
+	}
+
+	public static void main(String[] args) throws Exception {
+		Map<String, String> codes = new HashMap<>();
+		for (int i = 1; i < args.length; i++) {
+			codes.put(args[i].split("=", 2)[0], args[i].split("=", 2)[1]);
+		}
+		start(Integer.parseInt(args[0]), codes);
+		System.out.println("redeem server on 127.0.0.1:" + args[0]);
+	}
+}
