@@ -61,8 +61,9 @@ public class Vmp {
 			}
 			case 109 -> {
 				SplashActivity activity = (SplashActivity) self;
-				set(self, "splashAd", new ATSplashAd(activity, Constants.SPLASH_ID, activity, (Integer) get(self, "AD_TIMEOUT")));
-				((ATSplashAd) get(self, "splashAd")).loadAd();
+				ATSplashAd splashAd = new ATSplashAd(activity, Constants.SPLASH_ID, activity, (Integer) get(self, "AD_TIMEOUT"));
+				set(self, "splashAd", splashAd);
+				splashAd.loadAd();
 			}
 			case 110 -> {
 				return resourceId((Context) self, (String) args[1], (String) args[2]);
@@ -94,11 +95,13 @@ public class Vmp {
 			}
 			case 120 -> {
 				superMethod("onDestroy").invoke((SplashActivity) self);
-				if (get(self, "timer") != null) {
-					((CountDownTimer) get(self, "timer")).cancel();
+				CountDownTimer timer = (CountDownTimer) get(self, "timer");
+				ATSplashAd splashAd = (ATSplashAd) get(self, "splashAd");
+				if (timer != null) {
+					timer.cancel();
 				}
-				if (get(self, "splashAd") != null) {
-					((ATSplashAd) get(self, "splashAd")).onDestory();
+				if (splashAd != null) {
+					splashAd.onDestory();
 				}
 			}
 			case 122 -> {
@@ -124,10 +127,11 @@ public class Vmp {
 			case 150 -> ((View) get(MANAGER, "bannerContainer")).setVisibility(View.GONE);
 			case 151 -> loadBanner(true);
 			case 152 -> {
+				FrameLayout bannerContainer = (FrameLayout) get(MANAGER, "bannerContainer");
 				if ((Boolean) args[0]) {
-					bannerLoader.load(mHost, (FrameLayout) get(MANAGER, "bannerContainer"));
+					bannerLoader.load(mHost, bannerContainer);
 				}
-				((View) get(MANAGER, "bannerContainer")).setVisibility(View.VISIBLE);
+				bannerContainer.setVisibility(View.VISIBLE);
 			}
 			case 153 -> interstitialLoader.load(mHost);
 			case 154 -> nativeLoader.load(mHost);
@@ -136,8 +140,9 @@ public class Vmp {
 			case 156 -> {
 				mHost = (Activity) args[0];
 				mContainer = (FrameLayout) args[1];
-				set(MANAGER, "bannerContainer", new FrameLayout((Activity) args[0]));
-				mContainer.addView((View) get(MANAGER, "bannerContainer"), new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+				FrameLayout bannerContainer = new FrameLayout(mHost);
+				set(MANAGER, "bannerContainer", bannerContainer);
+				mContainer.addView(bannerContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
 			}
 			case 157 -> {
 				bannerLoader.destroy();
