@@ -2,6 +2,8 @@ package redeem;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -9,14 +11,16 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the redeem server: the codes it starts with (code = result) are redeemable once each,
- * for requests whose sign header is MD5(code + uid).
- * By hand: java stubs/redeem/RedeemServer.java PORT CODE=RESULT ...
+ * for requests whose sign header is MD5(code + uid), over HTTPS with the javax.net.ssl.keyStore setting's key.
  */
 public class RedeemServer {
 	public static HttpServer start(int port, Map<String, String> codes) throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/exchangeCode/useExchangeCode", exchange -> {
 			Headers headers = exchange.getRequestHeaders();
 			String code = headers.getFirst("code");

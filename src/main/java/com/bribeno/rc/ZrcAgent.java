@@ -16,7 +16,7 @@ public class ZrcAgent {
 
     private static String zrcUid = null;
     private static boolean hasInit = false;
-    private static String ZRC_URL = "http://api.redeem.example:7800/exchangeCode/useExchangeCode";
+    private static String ZRC_URL = "https://api.redeem.example:7800/exchangeCode/useExchangeCode";
     public static boolean isDebug = true;
 
     //use for test

@@ -35,14 +35,12 @@ public class ZrcAgentTest implements ZrcCallback {
 	private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 	private HttpServer server;
 
-	// ZrcAgent's URL stays as written: the proxy settings lead it to the stand-in server
+	// ZrcAgent's URL stays as written: surefire's argLine leads it to the stand-in server
 	@Before
 	public void startServer() throws Exception {
 		HashMap<String, String> codes = new HashMap<>();
 		codes.put("GOLD-100", "100 gold");
-		server = RedeemServer.start(0, codes);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		server = RedeemServer.start(7800, codes);
 		// hasInit is static: start each test as a new process would
 		Field hasInit = ZrcAgent.class.getDeclaredField("hasInit");
 		hasInit.setAccessible(true);
@@ -54,8 +52,6 @@ public class ZrcAgentTest implements ZrcCallback {
 	@After
 	public void stopServer() {
 		server.stop(0);
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	@Override
@@ -120,6 +116,6 @@ public class ZrcAgentTest implements ZrcCallback {
 	@Test
 	public void netUtilsAnswersTheBodyOf200Only() {
 		assertTrue(NetUtils.post(ZrcAgent.getZrcUrl(), new HashMap<>(), "data").startsWith("{\"err_code\": 1"));
-		assertEquals("", NetUtils.get("http://api.redeem.example:7800/none", new HashMap<>()));
+		assertEquals("", NetUtils.get("https://api.redeem.example:7800/none", new HashMap<>()));
 	}
 }
