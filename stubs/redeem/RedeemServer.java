@@ -36,8 +36,9 @@ public class RedeemServer {
 				body = result != null ? "{\"result\": \"" + result + "\"}"
 						: "{\"err_code\": 1, \"err_msg\": \"bad sign or invalid or used code\"}";
 			}
-			exchange.sendResponseHeaders(200, body.getBytes("UTF-8").length);
-			exchange.getResponseBody().write(body.getBytes("UTF-8"));
+			byte[] bytes = body.getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
 			exchange.close();
 		});
 		server.start();
@@ -47,7 +48,8 @@ public class RedeemServer {
 	public static void main(String[] args) throws Exception {
 		Map<String, String> codes = new HashMap<>();
 		for (int i = 1; i < args.length; i++) {
-			codes.put(args[i].split("=", 2)[0], args[i].split("=", 2)[1]);
+			String[] pair = args[i].split("=", 2);
+			codes.put(pair[0], pair[1]);
 		}
 		start(Integer.parseInt(args[0]), codes);
 		System.out.println("redeem server on 127.0.0.1:" + args[0]);
