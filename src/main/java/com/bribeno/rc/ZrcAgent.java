@@ -71,7 +71,7 @@ public class ZrcAgent {
             return;
         }
         //start async task
-        new Thread(new ZrcAgent$2(callback, code)).start();
+        new Thread(new QueryTask(callback, code)).start();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ZrcAgent {
      * @param onFailedMethodName  失败回调函数，之后传入方法为(String message)，格式为 errCode|errMsg
      */
     public static void query(final String code, final String objectName, final String onSuccessMethodName, final String onFailedMethodName) {
-        final ZrcCallback callback = new ZrcAgent$1(objectName, onSuccessMethodName, onFailedMethodName);
+        final ZrcCallback callback = new UnityCallback(objectName, onSuccessMethodName, onFailedMethodName);
         query(code, callback);
     }
 }

@@ -5,12 +5,12 @@ import com.unity3d.player.UnityPlayer;
 /**
  * unity SDK enter
  */
-class ZrcAgent$1 implements com.bribeno.rc.ZrcCallback {
+class UnityCallback implements com.bribeno.rc.ZrcCallback {
 	private final String objectName;
 	private final String onSuccessMethodName;
 	private final String onFailedMethodName;
 
-	ZrcAgent$1(String objectName,String onSuccessMethodName,String onFailedMethodName) {
+	UnityCallback(String objectName,String onSuccessMethodName,String onFailedMethodName) {
 		this.objectName = objectName;
 		this.onSuccessMethodName = onSuccessMethodName;
 		this.onFailedMethodName = onFailedMethodName;

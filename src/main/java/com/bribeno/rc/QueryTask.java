@@ -10,11 +10,11 @@ import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
-class ZrcAgent$2 implements Runnable {
+class QueryTask implements Runnable {
     private final  ZrcCallback callback;
     private final  String code;
 
-    ZrcAgent$2(ZrcCallback callback,String code) {
+    QueryTask(ZrcCallback callback,String code) {
         this.callback = callback;
         this.code = code;
     }
