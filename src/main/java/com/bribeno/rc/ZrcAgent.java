@@ -37,11 +37,11 @@ public class ZrcAgent {
         query(testCode,callback);
     }
 
-    public static void init(Context mContext) {
+    public static void init(Context context) {
         try {
-            TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();
-            String android_id = Settings.Secure.getString(mContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            String android_id = Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
             String device_id = imei + android_id;
             zrcUid = MD5.getMessageDigest(device_id);
         } catch (Exception e) {

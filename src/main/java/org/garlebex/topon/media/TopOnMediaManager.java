@@ -32,12 +32,12 @@ public class TopOnMediaManager {
 
     public static NativeLoader nativeLoader = new NativeLoader();
 
-    public static void onApplicationCreate(Context mContext){
-        Vmp.call1(160, new Object[]{mContext});
+    public static void onApplicationCreate(Context context){
+        Vmp.call1(160, new Object[]{context});
     }
 
-    public static void onActivityCreate(Activity pactivity, FrameLayout pcontainer){
-        Vmp.call1(156, new Object[]{pactivity, pcontainer});
+    public static void onActivityCreate(Activity activity, FrameLayout container){
+        Vmp.call1(156, new Object[]{activity, container});
     }
 
     public static void loadBanner(){
@@ -75,8 +75,8 @@ public class TopOnMediaManager {
         Vmp.call1(158, new Object[]{activity});
     }
 
-    public static void onActivityResume(Activity pactivity){
-        Vmp.call1(159, new Object[]{pactivity});
+    public static void onActivityResume(Activity activity){
+        Vmp.call1(159, new Object[]{activity});
     }
 
     public static void onActivityDestroy(Activity activity){
