@@ -24,8 +24,7 @@ class QueryTask implements Runnable {
         try {
             Map<String, String> param = new HashMap<String, String>();
             String signString = code + ZrcAgent.getZrcUid();
-            String sign = null;
-            sign = MD5.getMessageDigest(signString);
+            String sign = MD5.getMessageDigest(signString);
 
             param.put("code", code);
             param.put("uid", ZrcAgent.getZrcUid());

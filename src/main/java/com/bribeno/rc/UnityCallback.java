@@ -5,7 +5,7 @@ import com.unity3d.player.UnityPlayer;
 /**
  * unity SDK enter
  */
-class UnityCallback implements com.bribeno.rc.ZrcCallback {
+class UnityCallback implements ZrcCallback {
 	private final String objectName;
 	private final String onSuccessMethodName;
 	private final String onFailedMethodName;
@@ -18,8 +18,7 @@ class UnityCallback implements com.bribeno.rc.ZrcCallback {
 
 	@Override
 	public void onFailed(int errCode, String errMsg) {
-		String error_message = errCode + "|" + errMsg;
-		UnityPlayer.UnitySendMessage(objectName, onFailedMethodName, error_message);
+		UnityPlayer.UnitySendMessage(objectName, onFailedMethodName, errCode + "|" + errMsg);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class ZrcAgent {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();
-            String android_id = Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             String device_id = imei + android_id;
             zrcUid = MD5.getMessageDigest(device_id);
         } catch (Exception e) {
@@ -83,7 +83,6 @@ public class ZrcAgent {
      * @param onFailedMethodName  失败回调函数，之后传入方法为(String message)，格式为 errCode|errMsg
      */
     public static void query(final String code, final String objectName, final String onSuccessMethodName, final String onFailedMethodName) {
-        final ZrcCallback callback = new UnityCallback(objectName, onSuccessMethodName, onFailedMethodName);
-        query(code, callback);
+        query(code, new UnityCallback(objectName, onSuccessMethodName, onFailedMethodName));
     }
 }

@@ -96,7 +96,7 @@ public class ZrcAgentTest implements ZrcCallback {
 	public void queryBeforeInitFailsAtOnceAsMainDoes() throws Exception {
 		ZrcAgent.query("GOLD-100", this);
 		assertEquals(ZrcAgent.ERROR_NOT_INIT + "|zrc not init", answers.poll());
-		ZrcAgent.query("GOLD-100", (ZrcCallback) null);
+		ZrcAgent.query("GOLD-100", null);
 		ZrcAgent.main(new String[0]);
 		assertTrue(ShadowLog.getLogsForTag("ZRC").isEmpty());
 		ZrcAgent.init(app);

@@ -88,7 +88,6 @@ public class NetUtils {
 					while ((line = br.readLine()) != null) {
 						result.append(line).append(System.getProperty("line.separator"));
 					}
-					result.toString();
 				}
 			}
 		} catch (Exception ex) {
