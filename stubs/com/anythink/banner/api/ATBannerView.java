@@ -25,7 +25,7 @@ public class ATBannerView extends FrameLayout {
 	public void loadAd() {
 		View ad = new View(getContext());
 		ad.setBackgroundColor(Color.rgb(240, 140, 20));
-		addView(ad, new LayoutParams(-1, -1));
+		addView(ad);
 		listener.onBannerLoaded();
 		listener.onBannerShow(new ATAdInfo());
 	}

@@ -11,7 +11,7 @@ public class NativeAd {
 		adView = view;
 		View ad = new View(view.getContext());
 		ad.setBackgroundColor(Color.rgb(40, 150, 70));
-		view.addView(ad, new ATNativeAdView.LayoutParams(-1, -1));
+		view.addView(ad);
 	}
 
 	public void destory() {

@@ -23,7 +23,7 @@ public class ATSplashAd {
 	public void show(Activity activity, ViewGroup container) {
 		View ad = new View(activity);
 		ad.setBackgroundColor(Color.rgb(30, 60, 160));
-		container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+		container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		listener.onAdShow(new ATAdInfo());
 	}
 

@@ -142,7 +142,8 @@ public class Vmp {
 				mContainer = (FrameLayout) args[1];
 				FrameLayout bannerContainer = new FrameLayout(mHost);
 				set(MANAGER, "bannerContainer", bannerContainer);
-				mContainer.addView(bannerContainer, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+				mContainer.addView(bannerContainer, new FrameLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 			}
 			case 157 -> {
 				bannerLoader.destroy();
