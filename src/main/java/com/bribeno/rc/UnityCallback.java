@@ -22,7 +22,7 @@ class UnityCallback implements ZrcCallback {
 	}
 
 	@Override
-	public void onSuccess(String code) {
-		UnityPlayer.UnitySendMessage(objectName, onSuccessMethodName, code);
+	public void onSuccess(String result) {
+		UnityPlayer.UnitySendMessage(objectName, onSuccessMethodName, result);
 	}
 }

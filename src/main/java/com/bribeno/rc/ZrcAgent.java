@@ -24,8 +24,8 @@ public class ZrcAgent {
         final String testCode = "YOUR_EXCHANGE_CODE";
         final ZrcCallback callback = new ZrcCallback() {
             @Override
-            public void onSuccess(String jsonString) {
-                if (isDebug) Logger.v("result = " + jsonString);
+            public void onSuccess(String result) {
+                if (isDebug) Logger.v("result = " + result);
             }
 
             @Override
